@@ -66,6 +66,7 @@ public class LinePanel extends Panel implements ActionListener, ItemListener {
       c4.setBounds(240, 165, 60, 20);
 
       lowpanel = new PR3("Set Line Parameters", arg1A, arg2A);
+      add(titlelabel); add(lengthlabel); add(c3); add(c4);
       add(lowpanel);
       lowpanel.setBounds(10, 10, 290, 200);
 
