@@ -145,6 +145,7 @@ public class ClockCanvas extends Canvas implements Runnable {
 
 	public void start() {
 
+		isTronRunning = true;
 		if (tron == null) {
 			tron = new Thread(this);
 			tron.start();

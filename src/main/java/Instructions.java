@@ -80,7 +80,9 @@ public class Instructions extends Panel {
     * Clears the screen directly, then schedules a repaint that redraws everything from the buffer.
     */
    public void clear() {
-      getGraphics().clearRect(0, 0, getSize().width, getSize().height);
+      Graphics g = getGraphics();
+      g.clearRect(0, 0, getSize().width, getSize().height);
+      g.dispose();
       repaint();
    }
 

@@ -868,7 +868,7 @@ public class StubPanel extends Panel implements AdjustmentListener, ActionListen
         vlab5.setText(""+MaestroA.rounder(printcap,5)+" [ mF ]");
         text1.setText(""+MaestroA.rounder(printcap,5)*1.0e-3);
         }
-        else if(tempcap >= 1){
+        else if(tempcap >= 1 && stub.getLength() != 0.25){
         vlab5.setText(""+MaestroA.rounder(tempcap,5)+" [ F ]");
         text1.setText(""+MaestroA.rounder(printcap,5));
         }else if(stub.getLength() == 0.25){
@@ -903,7 +903,7 @@ public class StubPanel extends Panel implements AdjustmentListener, ActionListen
         vlab5.setText(""+MaestroA.rounder(printinduc,5)+" [ mH ]");
         text1.setText(""+MaestroA.rounder(printinduc,5)*1.0e-3);
         }
-        else if(tempinduc >= 1){
+        else if(tempinduc >= 1 && stub.getLength() != 0.25){
 
         vlab5.setText(""+MaestroA.rounder(tempinduc,5)+" [ H ]");
         text1.setText(""+MaestroA.rounder(printinduc,5));

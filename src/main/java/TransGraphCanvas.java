@@ -114,9 +114,9 @@ public class TransGraphCanvas extends Canvas implements ComponentListener {
      */
     @Override
     public void paint(Graphics g) {
-        // The off-screen image is made once, at the size of the first paint. Resizing does not
-        // recreate it, since componentResized does nothing.
-        if (im == null) {
+        // The off-screen image is made at the size of the first paint, and made again when the
+        // canvas has been resized since.
+        if (im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height) {
             im = createImage(getSize().width, getSize().height);
             buf = im.getGraphics();
             drawGraph(buf);
@@ -131,7 +131,9 @@ public class TransGraphCanvas extends Canvas implements ComponentListener {
      * clears the canvas.
      */
     public void clear() {
-        getGraphics().clearRect(0, 0, getSize().width, getSize().height);
+        Graphics g = getGraphics();
+        g.clearRect(0, 0, getSize().width, getSize().height);
+        g.dispose();
         repaint();
     }
 
@@ -197,8 +199,9 @@ public class TransGraphCanvas extends Canvas implements ComponentListener {
             yy[N - 1 - i] = (int) (MaestroA.mapper(y[i], TopMargin + 1.0, getSize().height - BottomMargin - 1.0, ymax, ymin));
         }
 
-        // fix backs
-        for (int i = 0; i < xx.length - 1; i++) {
+        // fix backs: run from the end, so each point takes its neighbour's x before that
+        // neighbour's x is changed
+        for (int i = xx.length - 2; i >= 0; i--) {
             if (yy[i] != yy[i + 1]) {
                 xx[i + 1] = xx[i];
             }

@@ -136,9 +136,9 @@ public class TransGraphCanvas2 extends Canvas implements ComponentListener
 	public void paint(Graphics g)
 	{  
 
-		// The off-screen image is created once, at the size the canvas has on the first paint, and
-		// reused on every later paint.
-		if (im==null)
+		// The off-screen image is created at the size the canvas has on the first paint, and
+		// created again when the canvas has been resized since.
+		if (im==null || im.getWidth(null)!=getSize().width || im.getHeight(null)!=getSize().height)
 		{
 			im=createImage(getSize().width, getSize().height);
 			buf=im.getGraphics();
@@ -161,7 +161,9 @@ public class TransGraphCanvas2 extends Canvas implements ComponentListener
 	public void clear()
 	{
 	//--------------------------------------------------------------------------
-		getGraphics().clearRect(0, 0, getSize().width, getSize().height);
+		Graphics g=getGraphics();
+		g.clearRect(0, 0, getSize().width, getSize().height);
+		g.dispose();
 		repaint();
 	}
 	//==========================================================================
@@ -227,9 +229,9 @@ public class TransGraphCanvas2 extends Canvas implements ComponentListener
 		
 		// A point whose pixel row differs from the next one hands its x to that next point, so
 		// every change in y is drawn as a vertical jump and the curve becomes a staircase.
-		// Example: (10,50),(12,40) become (10,50),(10,40). Because xx[i+1] is overwritten before
-		// the next comparison, a run of changing rows all collapses onto the first point's x.
-		for(int i=0; i<xx.length-1; i++)
+		// Example: (10,50),(12,40) become (10,50),(10,40). The loop runs from the end, so each x
+		// is handed on before it is itself overwritten.
+		for(int i=xx.length-2; i>=0; i--)
 			if (yy[i] != yy[i+1]) xx[i+1]=xx[i];
 
 	}

@@ -115,7 +115,7 @@ public class TransSlidePanel extends Panel implements AdjustmentListener, Action
 				vlab1.setText(
 					" "
 						+ MaestroA.rounder(
-							lineLength
+							lineLength / 0.0254
 								- (SCROLLMAX - SCROLLMIN - 1 - slider.getValue())
 									* (lineLength / 0.0254)
 									/ (SCROLLMAX - SCROLLMIN - 1),
@@ -132,6 +132,8 @@ public class TransSlidePanel extends Panel implements AdjustmentListener, Action
 			slider.setValue(slider.getValue() + 1);
 			repaint();
 		}
+		// setValue sends no adjustment event, so the label is brought up to date here.
+		adjustmentValueChanged(null);
 	}
 	/**
 	 * Example: lineLength 100 and value 2500 of a 10000 span give (10000 - 2500) * 100 / 10000 =

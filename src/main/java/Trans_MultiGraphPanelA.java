@@ -380,9 +380,7 @@ ActionListener{
         tgc1.setValueMax(state.getYRangeMax(1));
         // The Y axis is symmetric about zero, from -max to +max.
         tgc1.setYRangeMin(-state.getYRangeMax(1));
-        // The load plot's pulse flag here follows RiseTime > 0. The cursor plot below, and both
-        // plots for current and power, follow IsStepOn.
-        if (RiseTime > 0)
+        if (!IsStepOn)
             tgc1.setPulse(true);
         else
             tgc1.setPulse(false);
@@ -557,9 +555,7 @@ ActionListener{
             tgc1.setTitle("   P(t)  [ f W ]"+"         Load Location");
 	}
 	else if (test < 1.0E-15){
-            // The title in this band has no "Load Location" suffix, unlike the other bands of this
-            // plot.
-            tgc1.setTitle("   P(t)  [ a W ] ");
+            tgc1.setTitle("   P(t)  [ a W ]"+"         Load Location");
 	}
 	tgc1.reset();
         tgc1.setDynamics(false);

@@ -43,11 +43,11 @@ AdjustmentListener, Runnable, ActionListener
   public Choice c1;
 
 	private Thread tron;
-	private boolean IsTronRunning;
+	private volatile boolean IsTronRunning;
 	public boolean IsStepOn;
   private double temp;
 
-  private int SleepTime=100;
+  private volatile int SleepTime=100;
   private int RampIndex=0;
 
   private int ScrollMax=1000;
@@ -815,13 +815,16 @@ AdjustmentListener, Runnable, ActionListener
     // clock and state while IsTronRunning is true.
     do
     {
-      // Dynamic Run
+      // Dynamic Run, under the same lock as the clock buttons, so a Reset cannot fall between
+      // the frame and its increments
+      synchronized (this) {
       if (IsTronRunning)
 			{
 				plotDynamicRun();
 				ssc.clockcanvas.increment();
         t_state.increment();
 			}
+      }
       try { Thread.sleep(SleepTime);	}
   		catch (InterruptedException e) { e.printStackTrace(); }
     }

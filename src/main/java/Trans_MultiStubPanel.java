@@ -57,8 +57,8 @@ public class Trans_MultiStubPanel extends Panel implements ItemListener {
 			MaestroG.addComponent(this, c1, 0, 1, 1, 1, GridBagConstraints.NONE, 10);				        
 		} catch (Exception e) {e.printStackTrace();}	
 		try {
-			// All three stub panels share grid cell (0,2). Until the first selection, all three
-			// stay visible there.
+			// All three stub panels share grid cell (0,2). Only the first, which matches the
+			// preselected Shunt 1, is visible until the selection changes.
 			MaestroG.addComponent(this, stp1, 0, 2, 1, 1, GridBagConstraints.BOTH, 10);				
 		} catch (Exception e) {e.printStackTrace();}	
 		try {
@@ -68,6 +68,8 @@ public class Trans_MultiStubPanel extends Panel implements ItemListener {
 			MaestroG.addComponent(this, stp3, 0, 2, 1, 1, GridBagConstraints.BOTH, 10);				
 		} catch (Exception e) {e.printStackTrace();}				
 		
+		stp2.setVisible(false);
+		stp3.setVisible(false);
 		c1.addItemListener(this);
 					
 	}

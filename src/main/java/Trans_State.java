@@ -777,7 +777,8 @@ public class Trans_State {
 	//END OF ScanTimeVoltage
 
 
-	//returns the plot range maximum for voltage (1), current (2) or power (3)
+	//returns the plot range maximum for voltage (1), current (2) or power (3), as a magnitude, so a
+	//negative Vg gives the same range as a positive one
 	public double getYRangeMax(int i){
 		double tmp = 0.0;
 		//method call for ignition, no point in doing twice
@@ -787,18 +788,18 @@ public class Trans_State {
 			// If the launched value overshoots twice the final value, the launch sets the range. A
 			// zero final value (a short for voltage, an open for current) falls back to twice the
 			// launched value.
-			if(Vdivider > 2.0*Vinfinity && Vinfinity > 0.0){
+			if(Math.abs(Vdivider) > 2.0*Math.abs(Vinfinity) && Vinfinity != 0.0){
 				tmp = Vdivider;				
 			}else if(Vinfinity == 0.0){
 				tmp = 2.0*Vdivider;
 			}else{
 				tmp = 2.0*Vinfinity;
 			}
-			return tmp;
+			return Math.abs(tmp);
 		}
 
 		if(i == 2){
-			if(Idivider > 2.0*Iinfinity && Iinfinity > 0.0){
+			if(Math.abs(Idivider) > 2.0*Math.abs(Iinfinity) && Iinfinity != 0.0){
 				tmp = Idivider;
 			}else if(Iinfinity == 0.0){
 				tmp = 2.0*Idivider;
@@ -806,7 +807,7 @@ public class Trans_State {
 				tmp = 2.0*Iinfinity;
 			}
 
-			return tmp;
+			return Math.abs(tmp);
 		}
 
 		if(i == 3){
@@ -2143,16 +2144,13 @@ public class Trans_State {
 			double Itest1 = Iold;
 			double Itest2 = Inew;
 
-			// In this pulse power branch the current registers use a time test (Total_Time <
-			// 2*T_period, then tsimple < DeltaT) instead of ctime and reset. They can therefore
-			// update on a different step from the voltage registers above.
-			if(Total_Time < 2.0*T_period){//still within the first round trip
+			if((ctime < NTime2)){//still within the first round trip
 				Iold = 0.0;//needs to set off to zero for period
 				Inew = Idivider;
-			}else if(tsimple < DeltaT){						
+			}else if(reset == NTime2){						
 				Iold = Itest1 + Itest2 - (Itest2)*GammaLoad;//own reflection
 				Inew = (Itest2)*GammaLoad*GammaInput;
-			}//end (Total_Time < 2.0*T_period). 
+			}//end (ctime < NTime2). 
 
 
 

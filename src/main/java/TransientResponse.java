@@ -1114,6 +1114,8 @@ public void actionPerformed(ActionEvent evt) {
                 mgpa.tgc1.setVisible(false);
                 mgpa.tgc2.setVisible(false);
                 mgpc.setVisible(false);
+                mgpa.setBounds(11+xmove,236+ymove,623,288);
+                mgpc.setBounds(11+xmove,236+ymove+10000,623,288);
                 // Reset start time to 0 seconds:
                 mgpc.watch1.setText("0.0");
                 mgpc.watch3.setText("0.0");
@@ -1133,6 +1135,8 @@ public void actionPerformed(ActionEvent evt) {
 
                 mgpa.setVisible(false);
                 mgpc.setVisible(true);
+                mgpa.setBounds(11+xmove,236+ymove+10000,623,288);
+                mgpc.setBounds(11+xmove,236+ymove,623,288);
                 mgpc.ssc.setVisible(false);
                 mgpc.ssc.setEnabled(false);
                 mgpc.cb1.setEnabled(true);
@@ -1536,6 +1540,10 @@ mgpa.tgc2.setVisible(true);
                  mgpa.slider2.setVisible(true);
                  mgpa.b2a.setVisible(true);
                  mgpa.b2b.setVisible(true);
+                 mgpc.slider2.setVisible(true);
+                 mgpc.b2a.setVisible(true);
+                 mgpc.b2b.setVisible(true);
+                 mgpc.ps4.setVisible(true);
                  mgpc.rise1.setVisible(true);
                  mgpc.rise2.setVisible(true);
                  mgpa.rise1.setVisible(true);

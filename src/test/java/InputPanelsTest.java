@@ -98,7 +98,7 @@ public class InputPanelsTest {
 	}
 
 	@Test
-	public void setGeneratorLaunchesTheDividedVoltage() {
+	public void setGeneratorLaunchesTheDividedVoltage() throws Exception {
 		Gui.choose(f.cp.c1, "  Set Load/Generator");
 		assertTrue(f.generatorpanel.isVisible());
 		Gui.type(f.generatorpanel.text1[0], "2");
@@ -109,5 +109,25 @@ public class InputPanelsTest {
 		assertEquals("50.0", f.generatorpanel.text1[1].getText());
 		assertEquals(0.0, f.state.GammaInput, 0.0);
 		assertEquals(1.0, f.state.Vdivider, 1e-12);
+
+		// A negative Vg is taken as typed: at 6T, V(t) at the cursor is near V-infinity = -1/3 V,
+		// halfway between the zero line and the time axis at -2/3 V.
+		Gui.type(f.generatorpanel.text1[0], "-1");
+		Gui.click(f.generatorpanel.b1);
+		Gui.choose(f.cp.c1, "  Transient Plots");
+		Gui.choose(f.mgpa.c1, " Voltage V(t)");
+		int w = f.mgpa.tgc2.getWidth(), zero = -1, curve = -1, axis = -1;
+		int[] p = Gui.pixels(f.mgpa.tgc2);
+		for (int y = 0; y < f.mgpa.tgc2.getHeight(); y++) {
+			int c = p[y*w + w/2] & 0xffffff;
+			if (c == 0xff0000)
+				zero = y;
+			else if (c == 0 && zero >= 0) {
+				curve = curve < 0 ? y : curve;
+				axis = y;
+			}
+		}
+		assertTrue(zero > 0);
+		assertEquals((zero + axis)/2, curve, 3);
 	}
 }

@@ -36,6 +36,17 @@ public class PlotsAndPulseTest {
 	}
 
 	@Test
+	public void reviewMovesTheChosenPanelIntoTheGraphRectangle() {
+		Gui.choose(f.cp.c1, "  Transient Plots");
+		int y = f.mgpa.getY();
+		// The Review choice is not on the panel, but its events reach the frame.
+		Gui.choose(f.cp.c2, " Transient 1");
+		assertEquals(y, f.mgpc.getY());
+		Gui.choose(f.cp.c2, " Transient 2");
+		assertEquals(y, f.mgpa.getY());
+	}
+
+	@Test
 	public void pulseWidthIsKeptEqualOnBothPanelsAndInTheState() {
 		Gui.check(f.mgpc.cb2);
 		assertFalse(f.state.IsStepOn);

@@ -55,5 +55,20 @@ public class TransStateTest {
 		s.ScanTransientVoltage();
 		assertEquals(0.26667, s.Vold, 1e-5);
 		assertEquals(0.04, s.Vnew, 1e-12);
+
+		// Pulse power on a 101 mm line, where 720 steps of DeltaT fall just short of 2T: the
+		// current registers take the round trip on the same step as the voltage registers.
+		s = new Trans_State();
+		s.lineLength = 101.0;
+		s.IsStepOn = false;
+		s.RiseTime = 1e-12;
+		s.ignition();
+		for (int i = 0; i < 72; i++) {
+			s.increment();
+			s.ScanTransientPower();
+		}
+		assertEquals(0.26667, s.Vold, 1e-5);
+		assertEquals(0.0026667, s.Iold, 1e-7);
+		assertEquals(0.0008, s.Inew, 1e-12);
 	}
 }
