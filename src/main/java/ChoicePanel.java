@@ -28,8 +28,8 @@ public class ChoicePanel extends Panel {
 
       Font labelfont = TheFonts.bold12;
 
-      // Alignment 2 is Label.RIGHT, so the caption ends flush against the choice at x=75.
-      lab1 = new Label(items1[0], 2);
+      // Right alignment puts the caption flush against the choice at x=75.
+      lab1 = new Label(items1[0], Label.RIGHT);
       lab1.setFont(labelfont);
       add(lab1);
       lab1.setBounds(5, 10, 65, 20);
@@ -43,7 +43,7 @@ public class ChoicePanel extends Panel {
       c1.setForeground(Color.black);
       c1.setBounds(75, 10, 220, 22);
 
-      lab2 = new Label(items2[0], 2);
+      lab2 = new Label(items2[0], Label.RIGHT);
       lab2.setFont(labelfont);
 
       c2 = new Choice();

@@ -21,8 +21,8 @@ public class LinePanel extends Panel implements ActionListener, ItemListener {
    protected static final Font labfont = TheFonts.sanSerif12;
    protected static final Font titlefont = TheFonts.bold12;
 
-   private static final Label titlelabel = new Label("Choose length units", 1);
-   private static final Label lengthlabel = new Label("(press Update to activate choice)", 1);
+   private static final Label titlelabel = new Label("Choose length units", Label.CENTER);
+   private static final Label lengthlabel = new Label("(press Update to activate choice)", Label.CENTER);
    public boolean Is_Millimeter;
    private static final Color bgcolor = new Color(236, 236, 236);
    private static final Color tinta = new Color(236, 236, 236);

@@ -146,88 +146,88 @@ public class StubPanel extends Panel implements AdjustmentListener, ActionListen
         // Each placement is wrapped separately, so a failure to add one component is printed and
         // the remaining components are still laid out.
         try {
-            MaestroG.addComponent(this, lab4, 0, 4, 1, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, lab4, 0, 4, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            MaestroG.addComponent(this, lab5, 0, 7, 1, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, lab5, 0, 7, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            MaestroG.addComponent(this, spacelabel, 0, 6, 1, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, spacelabel, 0, 6, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
          try {
-            MaestroG.addComponent(this, lab6, 0, 11, 1, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, lab6, 0, 11, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            MaestroG.addComponent(this, lab7, 0, 12, 1, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, lab7, 0, 12, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            MaestroG.addComponent(this, c1, 0, 1, 1, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, c1, 0, 1, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            MaestroG.addComponent(this, c2, 0, 2, 1, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, c2, 0, 2, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            MaestroG.addComponent(this, c3, 1, 1, 1, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, c3, 1, 1, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            MaestroG.addComponent(this, c4, 1, 2, 1, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, c4, 1, 2, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            MaestroG.addComponent(this, s1, 0, 5, 3, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, s1, 0, 5, 3, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            MaestroG.addComponent(this, s2, 0, 8, 3, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, s2, 0, 8, 3, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            MaestroG.addComponent(this, vlab4, 1, 4, 1, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, vlab4, 1, 4, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            MaestroG.addComponent(this, vlab5, 1, 7, 1, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, vlab5, 1, 7, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            MaestroG.addComponent(this, text1, 0, 9, 2, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, text1, 0, 9, 2, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            MaestroG.addComponent(this, b1, 0, 10, 2, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, b1, 0, 10, 2, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            MaestroG.addComponent(this, vlab6, 1, 11, 2, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, vlab6, 1, 11, 2, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            MaestroG.addComponent(this, vlab7, 1, 12, 2, 1, 1, GridBagConstraints.CENTER);
+            MaestroG.addComponent(this, vlab7, 1, 12, 2, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }

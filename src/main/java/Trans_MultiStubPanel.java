@@ -51,21 +51,21 @@ public class Trans_MultiStubPanel extends Panel implements ItemListener {
 		// Each add has its own try, so one failure does not stop the later components from being
 		// added.
 		try {
-			MaestroG.addComponent(this, titlelabel, 0, 0, 1, 1, GridBagConstraints.BOTH, 10);				        
+			MaestroG.addComponent(this, titlelabel, 0, 0, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);				        
 		} catch (Exception e) {e.printStackTrace();}
 		try {
-			MaestroG.addComponent(this, c1, 0, 1, 1, 1, GridBagConstraints.NONE, 10);				        
+			MaestroG.addComponent(this, c1, 0, 1, 1, 1, GridBagConstraints.NONE, GridBagConstraints.CENTER);				        
 		} catch (Exception e) {e.printStackTrace();}	
 		try {
 			// All three stub panels share grid cell (0,2). Only the first, which matches the
 			// preselected Shunt 1, is visible until the selection changes.
-			MaestroG.addComponent(this, stp1, 0, 2, 1, 1, GridBagConstraints.BOTH, 10);				
+			MaestroG.addComponent(this, stp1, 0, 2, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);				
 		} catch (Exception e) {e.printStackTrace();}	
 		try {
-			MaestroG.addComponent(this, stp2, 0, 2, 1, 1, GridBagConstraints.BOTH, 10);				
+			MaestroG.addComponent(this, stp2, 0, 2, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);				
 		} catch (Exception e) {e.printStackTrace();}				
 		try {
-			MaestroG.addComponent(this, stp3, 0, 2, 1, 1, GridBagConstraints.BOTH, 10);				
+			MaestroG.addComponent(this, stp3, 0, 2, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);				
 		} catch (Exception e) {e.printStackTrace();}				
 		
 		stp2.setVisible(false);
