@@ -136,7 +136,7 @@ public class StubPanel extends Panel implements AdjustmentListener, ActionListen
         s1 = new Scrollbar(Scrollbar.HORIZONTAL, (int) (SCROLLMAX*(1.0 - stub.getPosition()/state.lineLength)), 1, SCROLLMIN, SCROLLMAX);
         // The requested value 10001 is clamped to 10000, the right end of the bar. With multiplier
         // 1, that end maps to stub length 0, and value 0 maps to 0.25 wavelength.
-        s2 = new Scrollbar(Scrollbar.HORIZONTAL, (int) ((SCROLLMAX*multiplier - SCROLLMIN) * 1.0), 1, SCROLLMIN, (SCROLLMAX) * multiplier);
+        s2 = new Scrollbar(Scrollbar.HORIZONTAL, SCROLLMAX*multiplier - SCROLLMIN, 1, SCROLLMIN, SCROLLMAX*multiplier);
 
         b1 = new Button("Update");
         b1.setBackground(bgcolor);

@@ -99,7 +99,7 @@ public class TransGraphCanvas extends Canvas implements ComponentListener {
 
         // Until plot is called, the curve is 541 points at x = 0..540, all at y = 0.
         for (int i = 0; i < x.length; i++) {
-            x[i] = (double) (i);
+            x[i] = i;
             y[i] = 0;
         }
 
@@ -456,7 +456,6 @@ public class TransGraphCanvas extends Canvas implements ComponentListener {
         // draw zero line
         int myY = (int) MaestroA.mapper(0, TopMargin, VPos, ymax, ymin);
         g.setColor(Color.red);
-        int total =  getSize().width -  RightMargin - 1 -  LeftMargin + 1 + newshift;
 
         g.drawLine(LeftMargin + 1 +newshift, myY,
                 getSize().width -  RightMargin - 1, myY);

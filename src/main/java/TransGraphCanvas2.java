@@ -121,7 +121,7 @@ public class TransGraphCanvas2 extends Canvas implements ComponentListener
 		// ----------------
 		for(int i=0; i<x.length; i++)
 		{
-			x[i] = (double)i;
+			x[i] = i;
 			y[i] = 0.0;
 		}
 
@@ -333,8 +333,8 @@ public class TransGraphCanvas2 extends Canvas implements ComponentListener
 		{	
 			//  Pinta novo:
 			//  -----------
-			int tx1=(int)MaestroA.mapper(xposref,(double)LeftMargin+newshift,getSize().width-RightMargin,xmax,xmin);
-			int txfix=(int)MaestroA.mapper(0,(double)LeftMargin+newshift,getSize().width-RightMargin,xmax,xmin);
+			int tx1=(int)MaestroA.mapper(xposref,LeftMargin+newshift,getSize().width-RightMargin,xmax,xmin);
+			int txfix=(int)MaestroA.mapper(0,LeftMargin+newshift,getSize().width-RightMargin,xmax,xmin);
 			int ty1=TopMargin;
 			int tx2=tx1;
 			int ty2=getSize().height-BottomMargin;
@@ -563,7 +563,7 @@ public class TransGraphCanvas2 extends Canvas implements ComponentListener
 			// The mark row uses the unscaled Vss against the same ymax and ymin as the samples,
 			// while the printed number uses tempVss from labelDetect. fm still holds the LabelFont
 			// metrics taken above.
-			int bit= (int) MaestroA.mapper(Vss, (double)TopMargin+1.0, (double) (getSize().height-BottomMargin-1.0), ymax, ymin);
+			int bit= (int) MaestroA.mapper(Vss, TopMargin+1.0, getSize().height-BottomMargin-1.0, ymax, ymin);
 			
 			// Desenha uma lina representando o valor de Vss:
 			//-----------------------------------------------
@@ -594,7 +594,7 @@ public class TransGraphCanvas2 extends Canvas implements ComponentListener
 		{
 			if(IsPulse==false)
 			{
-			int bit= (int) MaestroA.mapper(Iss, (double)TopMargin+1.0, (double) (getSize().height-BottomMargin-1.0), ymax, ymin);
+			int bit= (int) MaestroA.mapper(Iss, TopMargin+1.0, getSize().height-BottomMargin-1.0, ymax, ymin);
 			
 			// Desenha uma lina representando o valor de Iss:
 			//-----------------------------------------------
@@ -624,7 +624,7 @@ public class TransGraphCanvas2 extends Canvas implements ComponentListener
 		{
 			if(IsPulse==false)
 			{
-			int bit= (int) MaestroA.mapper(Pss, (double)TopMargin+1.0, (double) (getSize().height-BottomMargin-1.0), ymax, ymin);
+			int bit= (int) MaestroA.mapper(Pss, TopMargin+1.0, getSize().height-BottomMargin-1.0, ymax, ymin);
 			
 			// Desenha uma lina representando o valor de Pss:
 			//-----------------------------------------------
@@ -671,7 +671,7 @@ public class TransGraphCanvas2 extends Canvas implements ComponentListener
 	private void drawZeroLine(Graphics g)
 	{
 	//--------------------------------------------------------------------------
-		int myY=(int)MaestroA.mapper(0, (double)TopMargin,(double)VPos ,ymax,ymin);
+		int myY=(int)MaestroA.mapper(0, TopMargin,VPos ,ymax,ymin);
 		
 		// desenha zeroLine:
 		// -----------------

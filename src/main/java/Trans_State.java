@@ -262,7 +262,6 @@ public class Trans_State {
 	synchronized public void ignition(){	
 
 		//section for transmission line math
-		double tolerance = 0.0001;
 
 
 		// Only lineLength is scaled, from millimetres to metres, and split into 540 intervals (541

@@ -2,7 +2,6 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.ItemSelectable;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
@@ -68,8 +67,6 @@ Font ttfFont, phiFont, italicFont;
         setLayout(null);
 
         // Initialize state variables:
-        String lcOSName = System.getProperty("os.name").toLowerCase();
-        boolean IS_MAC = lcOSName.startsWith("mac os x");
 
         state = new Trans_State();
 
@@ -287,13 +284,6 @@ Font ttfFont, phiFont, italicFont;
 
     @Override
     public void paint(Graphics g) {
-
-        Font ttfBigFont = new Font("SanSerif",Font.BOLD,18);
-
-        Font ttfFont = new Font("SanSerif",Font.PLAIN,12);
-        Font latinBoldFont = new Font("SanSerif",Font.BOLD,16);
-        Graphics2D g2d = (Graphics2D) g;
-
     } //  end of paint
 
     //---------------------------------------------------------------
